@@ -1,0 +1,17 @@
+// Stand-in for Fabric Loader's FabricLoader: the config folder is named by the system property
+// fabric.configDir, ./config when it is unset.
+package net.fabricmc.loader.api;
+
+import java.nio.file.Path;
+
+public final class FabricLoader {
+    private static final FabricLoader INSTANCE = new FabricLoader();
+
+    public static FabricLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public Path getConfigDir() {
+        return Path.of(System.getProperty("fabric.configDir", "config"));
+    }
+}

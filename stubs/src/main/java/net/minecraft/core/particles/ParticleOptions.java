@@ -1,0 +1,5 @@
+// Stand-in for the host's ParticleOptions: a particle type by name.
+package net.minecraft.core.particles;
+
+public record ParticleOptions(String name) {
+}
