@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityType;
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -79,6 +80,8 @@ public class ModExtraBlocks {
                     props -> new DecoBedBlock(color, props),
                     BlockBehaviour.Properties.ofFullCopy(source)
             );
+            // A bed holds the vanilla bed's block entity, so that type must accept each deco bed.
+            ((FabricBlockEntityType) BlockEntityType.BED).addValidBlock(bed);
             // BEDS keeps the same key order as BED_SOURCES.
             BEDS.put(name, bed);
         }

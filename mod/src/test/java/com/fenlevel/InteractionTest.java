@@ -3,6 +3,7 @@ package com.fenlevel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,6 +20,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.phys.BlockHitResult;
@@ -140,9 +142,10 @@ class InteractionTest {
     }
 
     @Test
-    void decoBedsIgnoreUse() {
+    void decoBedsHoldTheBedEntityAndIgnoreUse() {
         for (Block bed : ModExtraBlocks.BEDS.values()) {
             Level level = levelWith(bed, false);
+            assertSame(BlockEntityType.BED, level.getBlockEntity(POS).getType());
             assertEquals(InteractionResult.PASS, use(level, Direction.UP));
             assertEquals(bed.defaultBlockState(), level.getBlockState(POS));
             assertTrue(level.sounds.isEmpty());

@@ -3,6 +3,7 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -43,7 +44,9 @@ public final class Blocks {
     }
 
     private static BedBlock bed(DyeColor color) {
-        return new BedBlock(color, new BlockBehaviour.Properties());
+        BedBlock bed = new BedBlock(color, new BlockBehaviour.Properties());
+        BlockEntityType.BED.addValidBlock(bed);
+        return bed;
     }
 
     /** The sixteen beds, one per dye colour. */
