@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> implements FabricBlockEntityType {
-    /** The vanilla beds' type; each vanilla bed adds itself as it is made. */
+    /** The vanilla beds' type; Blocks adds each vanilla bed as it makes it. */
     public static final BlockEntityType<BlockEntity> BED = new BlockEntityType<>();
 
     private final Set<Block> validBlocks;
