@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.InsideBlockEffectType;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 public final class CauldronSpecs {
@@ -51,9 +52,9 @@ public final class CauldronSpecs {
         int stage = state.getValue(STAGE);
         if (isWater(stage) || isPowderSnow(stage)) {
             // Water and powder snow put out a burning entity; lava clears freezing instead.
-            applier.apply(net.minecraft.world.entity.InsideBlockEffectType.EXTINGUISH);
+            applier.apply(InsideBlockEffectType.EXTINGUISH);
         } else if (isLava(stage)) {
-            applier.apply(net.minecraft.world.entity.InsideBlockEffectType.CLEAR_FREEZE);
+            applier.apply(InsideBlockEffectType.CLEAR_FREEZE);
         }
     });
 

@@ -9,6 +9,8 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.InsideBlockEffectApplier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
@@ -16,6 +18,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.phys.BlockHitResult;
@@ -48,7 +51,7 @@ public class DecoBlock<T extends Comparable<T>> extends Block {
      * before {@code super(properties)}, then clears them and sets the instance fields. */
     public DecoBlock(
             Block vanillaSource,
-            net.minecraft.world.level.block.state.BlockBehaviour.Properties properties,
+            BlockBehaviour.Properties properties,
             @Nullable ToggleSpec<T> spec,
             FacingStrategy facing,
             PhysicalEffectStrategy physicalEffect
@@ -63,7 +66,7 @@ public class DecoBlock<T extends Comparable<T>> extends Block {
     private DecoBlock(
             Void stashed,
             Block vanillaSource,
-            net.minecraft.world.level.block.state.BlockBehaviour.Properties properties,
+            BlockBehaviour.Properties properties,
             @Nullable ToggleSpec<T> spec,
             FacingStrategy facing,
             PhysicalEffectStrategy physicalEffect
@@ -86,7 +89,7 @@ public class DecoBlock<T extends Comparable<T>> extends Block {
     }
 
     /** Factory for a deco block with the given facing, no toggle and no physical effect. */
-    public static Function<net.minecraft.world.level.block.state.BlockBehaviour.Properties, Block> plain(
+    public static Function<BlockBehaviour.Properties, Block> plain(
             Block vanillaSource, FacingStrategy facing) {
         return properties -> new DecoBlock<>(vanillaSource, properties, null, facing, PhysicalEffectStrategy.NONE);
     }
@@ -163,8 +166,8 @@ public class DecoBlock<T extends Comparable<T>> extends Block {
             BlockState state,
             Level level,
             BlockPos pos,
-            net.minecraft.world.entity.Entity entity,
-            net.minecraft.world.entity.InsideBlockEffectApplier applier,
+            Entity entity,
+            InsideBlockEffectApplier applier,
             boolean precise) {
         physicalEffect.entityInside(state, level, pos, entity, applier);
     }

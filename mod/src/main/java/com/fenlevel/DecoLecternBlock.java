@@ -10,6 +10,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
@@ -24,7 +25,7 @@ public class DecoLecternBlock extends AbstractDecoBooleanToggleBlock implements 
 
     public DecoLecternBlock(
             Block vanillaSource,
-            net.minecraft.world.level.block.state.BlockBehaviour.Properties properties
+            BlockBehaviour.Properties properties
     ) {
         super(vanillaSource, properties);
     }

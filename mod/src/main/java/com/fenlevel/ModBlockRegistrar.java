@@ -23,15 +23,15 @@ final class ModBlockRegistrar {
     /**
      * Default stack size is 64; beds go through registerNonStackable so a stack holds only 1.
      */
-    static Block register(String name, java.util.function.Function<BlockBehaviour.Properties, Block> blockFactory, BlockBehaviour.Properties properties) {
+    static Block register(String name, Function<BlockBehaviour.Properties, Block> blockFactory, BlockBehaviour.Properties properties) {
         return register(name, blockFactory, properties, 64);
     }
 
-    static Block registerNonStackable(String name, java.util.function.Function<BlockBehaviour.Properties, Block> blockFactory, BlockBehaviour.Properties properties) {
+    static Block registerNonStackable(String name, Function<BlockBehaviour.Properties, Block> blockFactory, BlockBehaviour.Properties properties) {
         return register(name, blockFactory, properties, 1);
     }
 
-    private static Block register(String name, java.util.function.Function<BlockBehaviour.Properties, Block> blockFactory, BlockBehaviour.Properties properties, int maxStackSize) {
+    private static Block register(String name, Function<BlockBehaviour.Properties, Block> blockFactory, BlockBehaviour.Properties properties, int maxStackSize) {
         // 1) BLOC : clef -> construction via la factory.
         ResourceKey<Block> blockKey = ResourceKey.create(Registries.BLOCK,
                 Identifier.fromNamespaceAndPath(DecorativeWorkstationsMod.MOD_ID, name));

@@ -34,7 +34,7 @@ public class ModExtraBlocks {
             Identifier.fromNamespaceAndPath("decorative_workstations", "bell_deco"),
             FabricBlockEntityTypeBuilder.create(
                     DecoBellBlockEntity::new,
-                    ModExtraBlocks.BELL_DECO
+                    BELL_DECO
             ).build()
     );
 
