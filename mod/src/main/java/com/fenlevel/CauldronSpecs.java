@@ -16,7 +16,7 @@ public final class CauldronSpecs {
      */
     public static final IntegerProperty STAGE = IntegerProperty.create("stage", 0, 7);
 
-    private static final int MIN_COUNT = 0;
+    private static final int STAGE_EMPTY = 0;
 
     private static final int STAGE_WATER_MIN = 1;
     private static final int STAGE_WATER_MAX = 3;
@@ -28,7 +28,7 @@ public final class CauldronSpecs {
      * Comes out as 0..7 in order, so cycling walks empty, water, lava and snow, then back to
      * empty.
      */
-    private static final List<Integer> CAULDRON_CYCLE = List.of(MIN_COUNT, 1, 2, 3, STAGE_LAVA, STAGE_SNOW_MIN, STAGE_SNOW_MAX - 1, STAGE_SNOW_MAX);
+    private static final List<Integer> CAULDRON_CYCLE = List.of(STAGE_EMPTY, STAGE_WATER_MIN, STAGE_WATER_MAX - 1, STAGE_WATER_MAX, STAGE_LAVA, STAGE_SNOW_MIN, STAGE_SNOW_MAX - 1, STAGE_SNOW_MAX);
     // Indexed by the stage being left.
     private static final SoundEvent[] CAULDRON_TRANSITION_SOUNDS = {
             SoundEvents.BUCKET_EMPTY,
@@ -43,7 +43,7 @@ public final class CauldronSpecs {
 
     public static final ToggleSpec<Integer> SPEC = new ToggleSpec<>(
             new SinglePropertyToggleState<>(STAGE),
-            MIN_COUNT,
+            STAGE_EMPTY,
             CAULDRON_CYCLE,
             (from, to) -> CAULDRON_TRANSITION_SOUNDS[from]
     );
