@@ -101,7 +101,7 @@ public interface FacingStrategy {
     };
 
     /** The deco block points along any axis, towards the player's nearest looking direction at placement. */
-    FacingStrategy VERTICAL = new FacingStrategy() {
+    FacingStrategy DIRECTIONAL = new FacingStrategy() {
         @Override
         public void addToDefinition(StateDefinition.Builder<Block, BlockState> builder) {
             builder.add(DirectionalBlock.FACING);

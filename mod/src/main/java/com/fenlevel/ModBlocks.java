@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 public class ModBlocks {
     public static final Block BARREL_DECO = ModBlockRegistrar.register(
             "barrel_deco",
-            DecoBlock.plain(Blocks.BARREL, FacingStrategy.VERTICAL),
+            DecoBlock.plain(Blocks.BARREL, FacingStrategy.DIRECTIONAL),
             BlockBehaviour.Properties.ofFullCopy(Blocks.BARREL)
     );
 
